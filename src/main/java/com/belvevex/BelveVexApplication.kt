@@ -1,0 +1,7 @@
+package com.belvevex
+
+import android.app.Application
+
+class BelveVexApplication: Application() {
+    val appContainer = AppContainer()
+}
