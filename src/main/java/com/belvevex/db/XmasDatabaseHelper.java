@@ -187,7 +187,9 @@ public class XmasDatabaseHelper extends SQLiteOpenHelper
 	
 	        //Test the import by opening it
 	        try {
-	        	//Test to open it
+	        	//Test to open it, first with a corruption handler that keeps the file: the default
+	        	//one deletes a file that is not a database and opens an empty one in its place
+	        	SQLiteDatabase.openDatabase(newDB_path, null, SQLiteDatabase.OPEN_READWRITE, db -> { }).close();
 	        	this.getWritableDatabase().close();
 	        	
 	        	return true;
