@@ -67,8 +67,7 @@ public class FirebaseAuth {
     }
 
     private Task<AuthResult> signIn(String email) {
-        FirebaseUser user = new FirebaseUser(email);
-        mCurrentUser = user;
+        mCurrentUser = new FirebaseUser(email);
         return Tasks.forResult(new AuthResult() {});
     }
 }
