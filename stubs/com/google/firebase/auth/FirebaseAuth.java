@@ -42,12 +42,17 @@ public class FirebaseAuth {
             return Tasks.forException(new IllegalStateException(
                     "The email address is already in use by another account."));
         }
+        Task<Void> stored = updatePassword(email, password);
+        return stored.isSuccessful() ? signIn(email) : Tasks.forException(stored.getException());
+    }
+
+    synchronized Task<Void> updatePassword(String email, String password) {
         if (password.length() < 6) {
             return Tasks.forException(new IllegalArgumentException(
                     "The password must be 6 characters long or more."));
         }
         mPasswords.put(email, password);
-        return signIn(email);
+        return Tasks.forResult(null);
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -67,7 +72,7 @@ public class FirebaseAuth {
     }
 
     private Task<AuthResult> signIn(String email) {
-        mCurrentUser = new FirebaseUser(email);
+        mCurrentUser = new FirebaseUser(this, email);
         return Tasks.forResult(new AuthResult() {});
     }
 }

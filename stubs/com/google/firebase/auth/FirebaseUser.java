@@ -4,11 +4,19 @@
  */
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+
 /** The signed-in account. */
 public class FirebaseUser {
+    private final FirebaseAuth mAuth;
     private final String mEmail;
 
-    FirebaseUser(String email) {
+    FirebaseUser(FirebaseAuth auth, String email) {
+        mAuth = auth;
         mEmail = email;
+    }
+
+    public Task<Void> updatePassword(String password) {
+        return mAuth.updatePassword(mEmail, password);
     }
 }
