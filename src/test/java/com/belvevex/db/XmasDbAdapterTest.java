@@ -33,7 +33,7 @@ public class XmasDbAdapterTest {
         db.close();
     }
 
-    static List<String> column(Cursor c, String name) {
+    public static List<String> column(Cursor c, String name) {
         List<String> values = new ArrayList<>();
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
             values.add(c.getString(c.getColumnIndexOrThrow(name)));

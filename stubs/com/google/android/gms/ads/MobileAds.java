@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads (not served by the registry): an ad service that serves no ads.
- * See README.
+ * Stand-in for Google Mobile Ads (not served by the registry): an ad service whose banners are a
+ * plain placeholder. See README.
  */
 package com.google.android.gms.ads;
 
