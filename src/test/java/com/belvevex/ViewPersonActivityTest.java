@@ -63,6 +63,7 @@ public class ViewPersonActivityTest {
     public void showsTheGiftsAndWhatChangedAfterAddingAGiftOrEditingThePerson() {
         ViewPersonActivity activity = start().get();
         assertEquals("Lena", activity.getTitle().toString());
+        assertEquals(View.GONE, binding(activity).empty.getVisibility());
         assertEquals(List.of("Antlers", "apron", "Boots"), shownGifts(activity));
 
         shadowOf(activity).clickMenuItem(R.id.menu_add_gift);
@@ -83,6 +84,10 @@ public class ViewPersonActivityTest {
         list(activity).performItemClick(null, 1, 0);
         Gift tapped = (Gift) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("gift");
         assertEquals("apron", tapped.getName());
+
+        // a person without gifts gets the empty view
+        person = new Person((int) db.createPerson("Noel", 0f, 2031, 1), "Noel", 0f, 1, 0);
+        assertEquals(View.VISIBLE, binding(start().get()).empty.getVisibility());
     }
 
     @Test
