@@ -35,4 +35,19 @@ public class XmasUtil {
         }
 
     }
+
+    /**
+     * Reads an amount typed by the user: 0 when the text is empty, null when it is not a number.
+     */
+    public static Float parseAmount(String text) {
+        String amount = text.trim();
+        if (amount.isEmpty()) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }
