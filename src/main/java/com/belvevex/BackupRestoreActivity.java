@@ -36,8 +36,6 @@ public class BackupRestoreActivity extends AppCompatActivity {
     private static final int REQUEST_CODE_SIGN_IN = 1;
     private static final int REQUEST_CODE_OPEN_DOCUMENT = 2;
 
-    private ActivityBackupRestoreBinding binding;
-
     /**
      * Picking and reading a file doesn't use Drive, so until the user signs in the helper has no
      * Drive client
@@ -48,7 +46,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityBackupRestoreBinding.inflate(getLayoutInflater());
+        ActivityBackupRestoreBinding binding = ActivityBackupRestoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
