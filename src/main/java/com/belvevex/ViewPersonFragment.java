@@ -80,17 +80,7 @@ public class ViewPersonFragment extends ListFragment {
         mGifts.clear();
         Cursor giftsCursor = mDbAdapter.getAllGiftsForPerson(mPerson.getId());
         while (giftsCursor.moveToNext()) {
-            mGifts.add(new Gift(
-                    giftsCursor.getInt(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_ROW_ID)),
-                    giftsCursor.getString(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_NAME)),
-                    giftsCursor.getFloat(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_VALUE)),
-                    giftsCursor.getInt(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_BOUGHT)),
-                    giftsCursor.getInt(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_WRAPPED)),
-                    giftsCursor.getString(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_NOTE)),
-                    giftsCursor.getString(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_PICTURE)),
-                    giftsCursor.getInt(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_PERSON_ID)),
-                    giftsCursor.getString(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_LINK)),
-                    giftsCursor.getInt(giftsCursor.getColumnIndexOrThrow(XmasDbAdapter.GIFTS_POSITION))));
+            mGifts.add(XmasDbAdapter.toGift(giftsCursor));
         }
         giftsCursor.close();
 

@@ -170,6 +170,23 @@ public class XmasDbAdapter {
                 GIFTS_PERSON_ID + "=" + personId + " AND " +
                        GIFTS_BOUGHT + "=0 AND " + GIFTS_LINK + " != '' AND " + GIFTS_LINK + " IS NOT NULL", null, null, null, null);
 	}
+
+	/**
+	 * The gift in the current row of a cursor from one of the gift queries above.
+	 */
+	public static Gift toGift(Cursor cursor)
+	{
+		return new Gift(cursor.getInt(cursor.getColumnIndexOrThrow(GIFTS_ROW_ID)),
+				cursor.getString(cursor.getColumnIndexOrThrow(GIFTS_NAME)),
+				cursor.getFloat(cursor.getColumnIndexOrThrow(GIFTS_VALUE)),
+				cursor.getInt(cursor.getColumnIndexOrThrow(GIFTS_BOUGHT)),
+				cursor.getInt(cursor.getColumnIndexOrThrow(GIFTS_WRAPPED)),
+				cursor.getString(cursor.getColumnIndexOrThrow(GIFTS_NOTE)),
+				cursor.getString(cursor.getColumnIndexOrThrow(GIFTS_PICTURE)),
+				cursor.getInt(cursor.getColumnIndexOrThrow(GIFTS_PERSON_ID)),
+				cursor.getString(cursor.getColumnIndexOrThrow(GIFTS_LINK)),
+				cursor.getInt(cursor.getColumnIndexOrThrow(GIFTS_POSITION)));
+	}
 	
 	/**
 	 * The value is stored as given. The summary queries treat 1 as bought and 0 as not, so any
