@@ -31,14 +31,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
     private SharedPreferences prefs;
-    private ActivityController<ChangePasswordActivity> controller;
+    private ActivityController<MainTabsActivity> controller;
 
     @Before
     public void lockWithLocalPassword() {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean(key(R.string.pref_password_enabled), true)
                 .putString(key(R.string.pref_password), "secret1").commit();
-        controller = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
+        controller = Robolectric.buildActivity(MainTabsActivity.class).setup();
     }
 
     @Test
