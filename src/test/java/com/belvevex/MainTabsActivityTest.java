@@ -3,6 +3,7 @@ package com.belvevex;
 import static com.belvevex.db.XmasDbAdapterTest.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvevex.db.XmasDbAdapter;
+import com.belvevex.model.Gift;
 import com.belvevex.model.Person;
 import com.belvevex.utils.NavItem;
 import com.google.android.gms.ads.AdView;
@@ -70,9 +73,8 @@ public class MainTabsActivityTest {
         MainPagerAdapter pager = pager(activity);
         assertEquals(List.of("People", "Shop", "Stats"), List.of(pager.getPageTitle(0).toString(),
                 pager.getPageTitle(1).toString(), pager.getPageTitle(2).toString()));
-        for (View tab : List.of(pager.getListPeopleFragment().requireView(),
-                pager.getShopFragment().requireView(), pager.getStatsFragment().requireView())) {
-            assertTrue(((android.view.ViewGroup) tab.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdView);
+        for (View tab : tabs(activity)) {
+            assertTrue(((ViewGroup) tab.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdView);
         }
         assertEquals(List.of("Gift lists", "Gift list " + YEAR, "Gift list " + (YEAR - 2),
                 "Gift list " + (YEAR - 7), "Navigation", "Settings"), drawerLabels(activity));
@@ -126,8 +128,7 @@ public class MainTabsActivityTest {
         app.getAppContainer().getBillingService().setPremium(true);
         returnFromSettings(activity);
         assertEquals("€25", text(activity, R.id.stats_total_budget_value));
-        for (View tab : List.of(pager(activity).getListPeopleFragment().requireView(),
-                pager(activity).getShopFragment().requireView(), pager(activity).getStatsFragment().requireView())) {
+        for (View tab : tabs(activity)) {
             assertEquals(View.GONE, tab.findViewById(R.id.adLayout).getVisibility());
         }
     }
@@ -236,7 +237,7 @@ public class MainTabsActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menu_share);
         assertEquals(app.getString(R.string.share_diag_err_no_share),
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         db.createGift("Sled", "", null, "", 5f, (int) db.createPerson("Ann", 0f, YEAR, 1));
         activity.refreshFragments();
@@ -324,6 +325,11 @@ public class MainTabsActivityTest {
         return (MainPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
     }
 
+    private static List<View> tabs(MainTabsActivity activity) {
+        return List.of(pager(activity).getListPeopleFragment().requireView(),
+                pager(activity).getShopFragment().requireView(), pager(activity).getStatsFragment().requireView());
+    }
+
     private static ListView drawer(MainTabsActivity activity) {
         return activity.findViewById(R.id.drawer_list);
     }
@@ -352,7 +358,7 @@ public class MainTabsActivityTest {
     private static List<String> shopNames(ShopFragment shop) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < shop.getListAdapter().getCount(); i++) {
-            names.add(((com.belvevex.model.Gift) shop.getListAdapter().getItem(i)).getName());
+            names.add(((Gift) shop.getListAdapter().getItem(i)).getName());
         }
         return names;
     }
