@@ -118,6 +118,7 @@ public class AddGiftActivityTest {
         binding.txtGiftValue.setText("..");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         assertNotNull(binding.tilGiftValue.getError());
+        assertNull(binding.tilGiftName.getError());
         assertNull(binding.imgPictureView.getDrawable());
 
         assertFalse(activity.isFinishing());

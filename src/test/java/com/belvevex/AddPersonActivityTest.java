@@ -4,6 +4,7 @@ import static com.belvevex.db.XmasDbAdapterTest.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,12 @@ public class AddPersonActivityTest {
         binding.txtBudget.setText("1.2.3");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         assertNotNull(binding.tilBudget.getError());
+        assertNull(binding.txtPersonName.getError());
+
+        binding.txtPersonName.setText("");
+        binding.txtBudget.setText("12");
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        assertNull(binding.tilBudget.getError());
 
         assertFalse(activity.isFinishing());
         assertTrue(column(db.getAllPeople(2031), XmasDbAdapter.PEOPLE_NAME).isEmpty());

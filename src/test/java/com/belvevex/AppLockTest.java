@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -80,6 +81,7 @@ public class AppLockTest {
         FragmentPasswordDialogBinding dialog = leaveAndReturn(AppLock.LEAVE_TIMEOUT_MS + 1000);
         dialog.btnForgotPassword.performClick();
         assertEquals(View.VISIBLE, dialog.lblForgotPassword.getVisibility());
+        assertTrue(dialog.btnForgotPassword.getRight() <= dialog.btnEnterPassword.getLeft());
     }
 
     @Test
