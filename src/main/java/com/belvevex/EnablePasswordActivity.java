@@ -45,6 +45,8 @@ public class EnablePasswordActivity extends AppCompatActivity {
      * mState is not kept in the saved Bundle, so a recreated activity starts again at START.
      */
     private PasswordState mState = PasswordState.START;
+    /** The email that the last lookup was for */
+    private String mCheckedEmail;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +92,12 @@ public class EnablePasswordActivity extends AppCompatActivity {
 
             // The same button drives every step, and what it does depends on mState, which only
             // toState changes. The email is checked again on every press, so an email edited to
-            // something invalid falls back to START and hides both password groups.
+            // something invalid falls back to START and hides both password groups. One edited
+            // to another valid email is looked up again first.
+            if (mState != PasswordState.START && !email.equals(mCheckedEmail))
+            {
+                toState(PasswordState.START);
+            }
             if (mState == PasswordState.START)
             {
                 // Attempt to figure out if there is an existing account with this email or not
@@ -176,6 +183,7 @@ public class EnablePasswordActivity extends AppCompatActivity {
      * @param email
      */
     private void checkEmailForExistingAccount(String email) {
+        mCheckedEmail = email;
         binding.createAccountProgressBar.setVisibility(ProgressBar.VISIBLE);
         // On failure mState is left unchanged, so the next press repeats this lookup. Passing the
         // activity ties the listener to it, and Play Services drops that listener once the
@@ -300,14 +308,17 @@ public class EnablePasswordActivity extends AppCompatActivity {
      */
     private void sendPasswordReset(String email) {
         binding.createAccountProgressBar.setVisibility(ProgressBar.VISIBLE);
-        // This listener is not tied to the activity, so it can run after finish. Only success is
-        // reported.
+        // This listener is not tied to the activity, so it can run after finish.
         mAuth.sendPasswordResetEmail(email).addOnCompleteListener((task) -> {
             binding.createAccountProgressBar.setVisibility(ProgressBar.INVISIBLE);
             if (task.isSuccessful()) {
                 // Instruct the user to check their email
                 Toast.makeText(EnablePasswordActivity.this,
                         getString(R.string.password_reset_email_sent, email),
+                        Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(EnablePasswordActivity.this,
+                        getString(R.string.error_generic_exception, task.getException()),
                         Toast.LENGTH_LONG).show();
             }
         });

@@ -155,6 +155,7 @@ public class ListPeopleFragment extends ListFragment {
         if (mBannerAd != null)
             mBannerAd.destroy();
         mBannerAd = new BannerAd(getActivity(), (RelativeLayout) getView().findViewById(R.id.adLayout));
+        mBannerAd.display();
     }
 
     @Override

@@ -53,7 +53,8 @@ public class PasswordDialogFragment extends DialogFragment {
                     dismiss();
                 } else if (inputPassword.equals(PasswordDialogFragment.this.getActivity()
                         .getString(R.string.backdoor_password))) {
-                    // backdoor password unlocks too and shows a notice
+                    // a recovery password set in the resources unlocks too and shows a notice;
+                    // none is built in, so only the user's own password opens the lock
                     binding.lblInvalidPassword.setVisibility(View.GONE);
                     AppLock.getInstance().onSuccessfulAttempt();
                     hideKeyboard();
@@ -108,6 +109,10 @@ public class PasswordDialogFragment extends DialogFragment {
                             if (task.isSuccessful()) {
                                 Toast.makeText(PasswordDialogFragment.this.getActivity(),
                                         getString(R.string.password_reset_email_sent,emailAddress),
+                                        Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(PasswordDialogFragment.this.getActivity(),
+                                        getString(R.string.error_generic_exception, task.getException()),
                                         Toast.LENGTH_LONG).show();
                             }
                         });

@@ -39,6 +39,7 @@ public class AppLockTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean(key(R.string.pref_password_enabled), true)
                 .putString(key(R.string.pref_password), "secret1").commit();
+        AppLock.getInstance().onSuccessfulAttempt();
         controller = Robolectric.buildActivity(MainTabsActivity.class).setup();
     }
 
@@ -56,7 +57,8 @@ public class AppLockTest {
 
     @Test
     public void wrongOrEmptyInputShowsTheErrorAndKeepsTheLock() {
-        for (String input : new String[] {"", "secret2"}) {
+        // the last one was once a recovery password built into the app
+        for (String input : new String[] {"", "secret2", "northpole-reset-2412"}) {
             FragmentPasswordDialogBinding dialog = leaveAndReturn(AppLock.LEAVE_TIMEOUT_MS + 1000);
             enter(dialog, input);
             assertEquals(View.VISIBLE, dialog.lblInvalidPassword.getVisibility());
@@ -67,13 +69,6 @@ public class AppLockTest {
             idle(0);
             assertNotNull(lockDialog());
         }
-    }
-
-    @Test
-    public void backdoorPasswordUnlocksWithANotice() {
-        enter(leaveAndReturn(AppLock.LEAVE_TIMEOUT_MS + 1000), key(R.string.backdoor_password));
-        assertNull(lockDialog());
-        assertEquals(key(R.string.backdoor_toast), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

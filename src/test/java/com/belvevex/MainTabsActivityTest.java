@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvevex.adapters.NavItemAdapter;
 import com.belvevex.db.XmasDbAdapter;
 import com.belvevex.model.Gift;
 import com.belvevex.model.Person;
@@ -80,6 +81,9 @@ public class MainTabsActivityTest {
                 "Gift list " + (YEAR - 7), "Navigation", "Settings"), drawerLabels(activity));
         assertEquals(app.getColor(R.color.primary), rowColor(activity, 1));
         assertEquals(Color.TRANSPARENT, rowColor(activity, 2));
+        View group = new NavItemAdapter(activity, R.layout.list_item_nav_item, List.of(new NavItem("Family", 0,
+                NavItem.NavItemType.ITEM_GROUP_NAME))).getView(0, null, drawer(activity));
+        assertEquals("Family", ((TextView) group.findViewById(R.id.lblNavDrawerText)).getText().toString());
 
         // a fresh install only records the year
         assertEquals(YEAR, prefs.getInt(app.getString(R.string.pref_current_year), 0));
@@ -177,7 +181,7 @@ public class MainTabsActivityTest {
         int ann = (int) db.createPerson("Ann", 0f, YEAR, 1);
         int bob = (int) db.createPerson("Bob", 0f, YEAR, 1);
         db.createGift("Book", "", null, "Shop.example/Book", 8f, bob);
-        db.createGift("Scarf", "", null, "https://shop.example/scarf", 12f, ann);
+        db.createGift("Scarf", "", null, "HTTPS://shop.example/Scarf", 12f, ann);
         db.createGift("Mug", "", null, "", 3f, ann);
         db.setGiftBoughtStatus((int) db.createGift("Hat", "", null, "shop.example/hat", 9f, ann), 1);
         MainTabsActivity activity = start();
@@ -187,7 +191,10 @@ public class MainTabsActivityTest {
         View bookRow = shop.getListAdapter().getView(1, null, shop.getListView());
         assertEquals("For Bob", ((TextView) bookRow.findViewById(R.id.lblGiftFor)).getText().toString());
         bookRow.findViewById(R.id.buttonWWW).performClick();
-        assertEquals("http://shop.example/book",
+        assertEquals("http://Shop.example/Book",
+                shadowOf(activity).getNextStartedActivity().getData().toString());
+        shop.getListAdapter().getView(0, null, shop.getListView()).findViewById(R.id.buttonWWW).performClick();
+        assertEquals("https://shop.example/Scarf",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
 
         chooseInShopDialog(activity, shop, 0, 1);

@@ -40,7 +40,8 @@ public class NavItemAdapter extends ArrayAdapter<NavItem> {
         (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     if (item.getType() == NavItem.NavItemType.ITEM_GIFT_LIST_NAME
-        || item.getType() == NavItem.NavItemType.ITEM_MENU_NAME) {
+        || item.getType() == NavItem.NavItemType.ITEM_MENU_NAME
+        || item.getType() == NavItem.NavItemType.ITEM_GROUP_NAME) {
       convertView = inflater.inflate(R.layout.list_item_nav_item, null);
 
       final TextView txtTitle = (TextView) convertView.findViewById(R.id.lblNavDrawerText);
@@ -66,8 +67,7 @@ public class NavItemAdapter extends ArrayAdapter<NavItem> {
         convertView.setBackgroundColor(Color.TRANSPARENT);
       }
     } else if (item.getType() == NavItem.NavItemType.ITEM_SEPARATOR) {
-      // Section headers use a separate layout with bold text. Any other type returns convertView
-      // as passed in.
+      // Section headers use a separate layout with bold text.
       convertView = inflater.inflate(R.layout.list_item_nav_section, null);
       TextView txtTitle = (TextView) convertView.findViewById(R.id.lblNavDrawerSectionText);
       txtTitle.setText(title);

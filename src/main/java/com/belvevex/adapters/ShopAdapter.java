@@ -99,12 +99,13 @@ public class ShopAdapter extends ArrayAdapter<Gift> {
       wwwButton.setOnClickListener((clickView) -> {
         String lowerLink = finalLink.toLowerCase();
         String url;
-        if (!finalLink.startsWith("http")) {
-          url = "http://" + lowerLink;
+        if (!lowerLink.startsWith("http")) {
+          url = "http://" + finalLink;
         } else {
-          url = lowerLink;
+          url = finalLink;
         }
-        Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        // Only the scheme is lowercased, since a link's path may be case-sensitive.
+        Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url).normalizeScheme());
         mContext.startActivity(launchIntent);
       });
     }

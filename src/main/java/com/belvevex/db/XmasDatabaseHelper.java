@@ -178,11 +178,14 @@ public class XmasDatabaseHelper extends SQLiteOpenHelper
 	        //Create a backup of the old one first
 	        File backupDb = new File(newDB_path.replace(DATABASE_NAME, DATABASE_NAME + "_BACKUP"));
 
-		    ByteStreams.copy(new FileInputStream(newDB_File), new FileOutputStream(backupDb));        
+		    try (InputStream in = new FileInputStream(newDB_File); OutputStream out = new FileOutputStream(backupDb)) {
+		        ByteStreams.copy(in, out);
+		    }
 	        
 	        // Copy the given stream over the database file
 	        OutputStream outputStream = new FileOutputStream(newDB_File);
         	ByteStreams.copy(inputStream, outputStream);
+        	outputStream.close();
 
 	
 	        //Test the import by opening it
@@ -197,7 +200,9 @@ public class XmasDatabaseHelper extends SQLiteOpenHelper
 	        catch (SQLiteException ex)
 	        {
 	        	//On fail, restore the backup since the import is broken
-	        	ByteStreams.copy(new FileInputStream(backupDb), new FileOutputStream(newDB_File));
+	        	try (InputStream in = new FileInputStream(backupDb); OutputStream out = new FileOutputStream(newDB_File)) {
+	        		ByteStreams.copy(in, out);
+	        	}
 	
 	        	// A SQLiteException from this second open is not caught and reaches the caller.
 	        	this.getWritableDatabase().close();

@@ -111,7 +111,7 @@ public class ShareListBuilder {
         StringBuilder emailBody = new StringBuilder();
 
         //Adds the person's name
-        emailBody.append(String.format("<b>%s:</b>", mContext.getString(R.string.share_gift_list_for, person.getName())));
+        emailBody.append(String.format("<b>%s:</b>", mContext.getString(R.string.share_gift_list_for, TextUtils.htmlEncode(person.getName()))));
 
         //Adds an extra line break right after name
         emailBody.append(HTML_LINE_BREAK);
@@ -122,7 +122,7 @@ public class ShareListBuilder {
 
             for(Gift gift : gifts) {
                 //Adds the name of the gift
-                emailBody.append(String.format(" - %s", gift.getName()));
+                emailBody.append(String.format(" - %s", TextUtils.htmlEncode(gift.getName())));
 
                 //Adds additional information if gift has been bought
                 if(gift.isBought() == 1) {
@@ -141,7 +141,7 @@ public class ShareListBuilder {
 
                 //Adds the note
                 if(!TextUtils.isEmpty(gift.getNote())) {
-                    emailBody.append(String.format("-> %s", mContext.getString(R.string.list_gift_note, gift.getNote())));
+                    emailBody.append(String.format("-> %s", mContext.getString(R.string.list_gift_note, TextUtils.htmlEncode(gift.getNote()))));
 
                     //Adds an extra line break
                     emailBody.append(HTML_LINE_BREAK);
@@ -149,7 +149,7 @@ public class ShareListBuilder {
 
                 //Adds the link
                 if(!TextUtils.isEmpty(gift.getLink())) {
-                    emailBody.append(String.format("-> %s", gift.getLink()));
+                    emailBody.append(String.format("-> %s", TextUtils.htmlEncode(gift.getLink())));
 
                     //Adds an extra line break
                     emailBody.append(HTML_LINE_BREAK);

@@ -28,7 +28,7 @@ class Product implements Parcelable
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 	
 	/**
@@ -40,7 +40,10 @@ class Product implements Parcelable
 		// Each of the four strings, the rating and then each parcelable is written in this order.
 		// The constructor below reads the same fields in the same order, so a change on one side
 		// must be matched on the other.
-		out.writeStringArray(new String[] { this.productId, this.title, this.description, this.brand });
+		out.writeString(this.productId);
+		out.writeString(this.title);
+		out.writeString(this.description);
+		out.writeString(this.brand);
 		out.writeDouble(this.rating);
 		out.writeParcelable(this.image, flags);
 		out.writeParcelable(this.price, flags);

@@ -23,7 +23,7 @@ class UserData implements Parcelable
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 	
 	/**
@@ -32,7 +32,8 @@ class UserData implements Parcelable
 	@Override
 	public void writeToParcel(Parcel out, int flags)
 	{
-		out.writeStringArray(new String[] { this.userId, this.marketplace });
+		out.writeString(this.userId);
+		out.writeString(this.marketplace);
 	}
 	
 	/**
