@@ -329,7 +329,7 @@ public class EnablePasswordActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result of the Play Services check
-        if (requestCode == 1500)
+        if (requestCode == PlayServicesUtil.REQUEST_CODE_UPDATE_PLAY_SERVICES)
         {
             if (resultCode == RESULT_OK)
             {

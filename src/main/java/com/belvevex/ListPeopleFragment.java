@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.ListFragment;
 
@@ -62,11 +61,11 @@ public class ListPeopleFragment extends ListFragment {
 				// position indexes mPeople in its current sorted order, which is the order the
 				// list shows.
 				i.putExtra("person", mPeople.get(position));
-				getActivity().startActivityForResult(i, 2);
+				getActivity().startActivityForResult(i, MainTabsActivity.ACT_VIEW_PERSON);
 			}
         });
 
-        mBannerAd = new BannerAd(getActivity(), (RelativeLayout) getView().findViewById(R.id.adLayout));
+        mBannerAd = new BannerAd(getActivity(), getView().findViewById(R.id.adLayout));
         mBannerAd.display();
 	}
 	
@@ -154,7 +153,7 @@ public class ListPeopleFragment extends ListFragment {
     public void resetBannerAd() {
         if (mBannerAd != null)
             mBannerAd.destroy();
-        mBannerAd = new BannerAd(getActivity(), (RelativeLayout) getView().findViewById(R.id.adLayout));
+        mBannerAd = new BannerAd(getActivity(), getView().findViewById(R.id.adLayout));
         mBannerAd.display();
     }
 

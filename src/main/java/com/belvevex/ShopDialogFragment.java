@@ -22,7 +22,7 @@ public class ShopDialogFragment extends DialogFragment implements AdapterView.On
 			  Bundle savedInstanceState){
 		 
 		  View v=inflater.inflate(R.layout.fragment_shop_dialog, null,false);
-		  mylist=(ListView)v.findViewById(R.id.list);
+		  mylist=v.findViewById(R.id.list);
 		  getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		  return v;
 	}

@@ -44,10 +44,10 @@ public class NavItemAdapter extends ArrayAdapter<NavItem> {
         || item.getType() == NavItem.NavItemType.ITEM_GROUP_NAME) {
       convertView = inflater.inflate(R.layout.list_item_nav_item, null);
 
-      final TextView txtTitle = (TextView) convertView.findViewById(R.id.lblNavDrawerText);
+      final TextView txtTitle = convertView.findViewById(R.id.lblNavDrawerText);
       txtTitle.setText(title);
 
-      ImageView img = (ImageView) convertView.findViewById(R.id.imgNavDrawerIcon);
+      ImageView img = convertView.findViewById(R.id.imgNavDrawerIcon);
 
       if (item.getType() == NavItem.NavItemType.ITEM_GIFT_LIST_NAME) {
         img.setImageResource(R.drawable.ic_action_collection);
@@ -69,7 +69,7 @@ public class NavItemAdapter extends ArrayAdapter<NavItem> {
     } else if (item.getType() == NavItem.NavItemType.ITEM_SEPARATOR) {
       // Section headers use a separate layout with bold text.
       convertView = inflater.inflate(R.layout.list_item_nav_section, null);
-      TextView txtTitle = (TextView) convertView.findViewById(R.id.lblNavDrawerSectionText);
+      TextView txtTitle = convertView.findViewById(R.id.lblNavDrawerSectionText);
       txtTitle.setText(title);
       txtTitle.setTypeface(null, Typeface.BOLD);
     }

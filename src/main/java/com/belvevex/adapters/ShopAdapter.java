@@ -53,11 +53,11 @@ public class ShopAdapter extends ArrayAdapter<Gift> {
 
     if (gift != null) {
 
-      TextView nameTextView = (TextView) view.findViewById(R.id.lblGiftName);
-      TextView valueTextView = (TextView) view.findViewById(R.id.lblGiftValue);
-      TextView noteTextView = (TextView) view.findViewById(R.id.lblGiftNote);
-      TextView forTextView = (TextView) view.findViewById(R.id.lblGiftFor);
-      Button wwwButton = (Button) view.findViewById(R.id.buttonWWW);
+      TextView nameTextView = view.findViewById(R.id.lblGiftName);
+      TextView valueTextView = view.findViewById(R.id.lblGiftValue);
+      TextView noteTextView = view.findViewById(R.id.lblGiftNote);
+      TextView forTextView = view.findViewById(R.id.lblGiftFor);
+      Button wwwButton = view.findViewById(R.id.buttonWWW);
 
       nameTextView.setText(gift.getName());
 
