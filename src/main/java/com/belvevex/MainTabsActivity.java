@@ -110,11 +110,11 @@ public class MainTabsActivity extends AppCompatActivity implements
 				toolbar, R.string.misc_drawer_open, R.string.misc_drawer_close);
 		mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
 		buildNavDrawerList(xmasDbAdapter);
-		ListView mDrawerList = findViewById(R.id.drawer_list);
+		ListView drawerList = findViewById(R.id.drawer_list);
 		mNavItemAdapter = new NavItemAdapter(this, R.layout.list_item_nav_item,
 				mNavItems);
-		mDrawerList.setAdapter(mNavItemAdapter);
-		mDrawerList.setOnItemClickListener(this);
+		drawerList.setAdapter(mNavItemAdapter);
+		drawerList.setOnItemClickListener(this);
 
 		xmasDbAdapter.close();
 
@@ -226,10 +226,10 @@ public class MainTabsActivity extends AppCompatActivity implements
 
 		switch (item.getItemId()) {
 			case R.id.menu_add_person: {
-				Intent AddPersonIntent = new Intent(MainTabsActivity.this,
+				Intent addPersonIntent = new Intent(MainTabsActivity.this,
 						AddPersonActivity.class);
-				AddPersonIntent.putExtra("selectedYear", mSelectedYear);
-				startActivityForResult(AddPersonIntent, ACT_CREATE_PERSON);
+				addPersonIntent.putExtra("selectedYear", mSelectedYear);
+				startActivityForResult(addPersonIntent, ACT_CREATE_PERSON);
 				break;
 			}
 			case R.id.menu_share: {

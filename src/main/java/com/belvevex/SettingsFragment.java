@@ -90,8 +90,8 @@ public class SettingsFragment extends PreferenceFragment {
 							dialog.dismiss();
 						}
 					});
-					AlertDialog enableDialog = builder.create();
-					enableDialog.show();
+					AlertDialog sortingHelpDialog = builder.create();
+					sortingHelpDialog.show();
 				}
 				return true;
 			}
@@ -117,7 +117,7 @@ public class SettingsFragment extends PreferenceFragment {
 		});
 
 		Preference buyPreference = findPreference(getString(R.string.pref_buy_premium));
-		buyPreference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener) preference -> {
+		buyPreference.setOnPreferenceClickListener(preference -> {
 			this.billingService.purchaseRemoveAds(SettingsFragment.this.getActivity());
 			return true; // true == successfully handled click on preference
 		});

@@ -50,70 +50,70 @@ public class GiftAdapter extends ArrayAdapter<Gift> implements DragSortListView.
       v = inflater.inflate(R.layout.list_item_gift, null);
     }
 
-    Gift i = mGifts.get(position);
+    Gift gift = mGifts.get(position);
 
-    if (i != null) {
+    if (gift != null) {
 
-      TextView name = (TextView) v.findViewById(R.id.lblGiftName);
-      TextView value = (TextView) v.findViewById(R.id.lblGiftValue);
-      TextView note = (TextView) v.findViewById(R.id.lblGiftNote);
-      final CheckBox chkBought = (CheckBox) v.findViewById(R.id.chkBought);
+      TextView name = v.findViewById(R.id.lblGiftName);
+      TextView value = v.findViewById(R.id.lblGiftValue);
+      TextView note = v.findViewById(R.id.lblGiftNote);
+      final CheckBox chkBought = v.findViewById(R.id.chkBought);
       // Views are recycled, so the tag holds the gift bound now. The listener reads it at click
       // time instead of capturing a row.
-      chkBought.setTag(i);
+      chkBought.setTag(gift);
       chkBought.setOnClickListener(new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
           CheckBox chkBought = (CheckBox) v;
-          Gift giftView = (Gift) chkBought.getTag();
+          Gift clickedGift = (Gift) chkBought.getTag();
 
           // By the time onClick runs, isChecked already holds the toggled state. Updating the
           // database and the in-memory gift together keeps a later redraw consistent (1 = bought,
           // 0 = not).
           if (chkBought.isChecked()) {
             chkBought.setChecked(true);
-            mDbAdapter.setGiftBoughtStatus(giftView.getId(), 1);
-            giftView.setBought(1);
+            mDbAdapter.setGiftBoughtStatus(clickedGift.getId(), 1);
+            clickedGift.setBought(1);
           } else {
             chkBought.setChecked(false);
-            mDbAdapter.setGiftBoughtStatus(giftView.getId(), 0);
-            giftView.setBought(0);
+            mDbAdapter.setGiftBoughtStatus(clickedGift.getId(), 0);
+            clickedGift.setBought(0);
           }
 
         }
       });
 
-      final CheckBox chkWrapped = (CheckBox) v.findViewById(R.id.chkWrapped);
-      chkWrapped.setTag(i);
+      final CheckBox chkWrapped = v.findViewById(R.id.chkWrapped);
+      chkWrapped.setTag(gift);
       chkWrapped.setOnClickListener(new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
           CheckBox chkWrapped = (CheckBox) v;
-          Gift giftView = (Gift) chkWrapped.getTag();
+          Gift clickedGift = (Gift) chkWrapped.getTag();
 
           if (chkWrapped.isChecked()) {
             chkWrapped.setChecked(true);
-            mDbAdapter.setGiftWrappedStatus(giftView.getId(), 1);
-            giftView.setWrapped(1);
+            mDbAdapter.setGiftWrappedStatus(clickedGift.getId(), 1);
+            clickedGift.setWrapped(1);
           } else {
             chkWrapped.setChecked(false);
-            mDbAdapter.setGiftWrappedStatus(giftView.getId(), 0);
-            giftView.setWrapped(0);
+            mDbAdapter.setGiftWrappedStatus(clickedGift.getId(), 0);
+            clickedGift.setWrapped(0);
           }
 
         }
       });
 
-      name.setText(i.getName());
+      name.setText(gift.getName());
 
       value.setText(String.format(mContext.getString(R.string.list_gift_price), mCurrency,
-          XmasUtil.toString(i.getValue())));
+          XmasUtil.toString(gift.getValue())));
 
-      if (i.getNote() != null && i.getNote().length() > 0) {
+      if (gift.getNote() != null && gift.getNote().length() > 0) {
         note.setVisibility(View.VISIBLE);
-        note.setText(String.format(mContext.getString(R.string.list_gift_note), i.getNote()));
+        note.setText(String.format(mContext.getString(R.string.list_gift_note), gift.getNote()));
       } else {
         note.setVisibility(View.GONE);
         note.setText("");
@@ -121,13 +121,13 @@ public class GiftAdapter extends ArrayAdapter<Gift> implements DragSortListView.
 
       // Both branches are needed because a recycled view keeps the previous row's state.
       // setChecked does not fire the click listener, so binding never writes to the database.
-      if (i.isBought() == 1) {
+      if (gift.isBought() == 1) {
         chkBought.setChecked(true);
       } else {
         chkBought.setChecked(false);
       }
 
-      if (i.isWrapped() == 1) {
+      if (gift.isWrapped() == 1) {
         chkWrapped.setChecked(true);
       } else {
         chkWrapped.setChecked(false);

@@ -55,53 +55,53 @@ public class PersonAdapter extends ArrayAdapter<Person> implements DragSortListV
 
     }
 
-    Person i = mPeople.get(position);
+    Person person = mPeople.get(position);
 
-    if (i != null) {
-      TextView name = (TextView) v.findViewById(R.id.lblPersonName);
-      TextView budget = (TextView) v.findViewById(R.id.lblBudget);
-      TextView budgetProgress = (TextView) v.findViewById(R.id.lblBudgetProgress);
-      ProgressBar progress = (ProgressBar) v.findViewById(R.id.progressBar);
-      ImageView imgPerson = (ImageView) v.findViewById(R.id.personImage);
+    if (person != null) {
+      TextView name = v.findViewById(R.id.lblPersonName);
+      TextView budget = v.findViewById(R.id.lblBudget);
+      TextView budgetProgress = v.findViewById(R.id.lblBudgetProgress);
+      ProgressBar progress = v.findViewById(R.id.progressBar);
+      ImageView imgPerson = v.findViewById(R.id.personImage);
 
       // The icon is chosen from the person by PersonIconUtil.
-      int drawableIconInt = PersonIconUtil.getDrawableIntFromPerson(i);
+      int drawableIconInt = PersonIconUtil.getDrawableIntFromPerson(person);
       imgPerson.setImageResource(drawableIconInt);
 
-      name.setText(i.getName());
+      name.setText(person.getName());
 
-      budget.setText(String.format(mContext.getString(R.string.list_person_gifts_bought), i
-          .getBoughtGifts().size(), i.getGifts().size()));
+      budget.setText(String.format(mContext.getString(R.string.list_person_gifts_bought), person
+          .getBoughtGifts().size(), person.getGifts().size()));
 
       // When every gift is bought, the bar uses secondary progress and primary is zeroed;
       // otherwise the reverse. A person with no gifts matches too (0 == 0).
-      if (i.getBoughtGifts().size() == i.getGifts().size()) {
+      if (person.getBoughtGifts().size() == person.getGifts().size()) {
         // A budget of 0 switches the bar to gift counts. Example: 2 of 5 bought gives max 5,
         // progress 2. Otherwise amounts are rounded: budget 99.6 and spent 40.4 give max 100,
         // progress 40.
-        if (i.getBudget() == 0) {
-          progress.setMax(i.getGifts().size());
-          progress.setSecondaryProgress(i.getBoughtGifts().size());
+        if (person.getBudget() == 0) {
+          progress.setMax(person.getGifts().size());
+          progress.setSecondaryProgress(person.getBoughtGifts().size());
 
         } else {
-          progress.setMax(Math.round(i.getBudget()));
-          progress.setSecondaryProgress(Math.round(i.getProgress()));
+          progress.setMax(Math.round(person.getBudget()));
+          progress.setSecondaryProgress(Math.round(person.getProgress()));
         }
         progress.setProgress(0);
       } else {
-        if (i.getBudget() == 0) {
-          progress.setMax(i.getGifts().size());
-          progress.setProgress(i.getBoughtGifts().size());
+        if (person.getBudget() == 0) {
+          progress.setMax(person.getGifts().size());
+          progress.setProgress(person.getBoughtGifts().size());
 
         } else {
-          progress.setMax(Math.round(i.getBudget()));
-          progress.setProgress(Math.round(i.getProgress()));
+          progress.setMax(Math.round(person.getBudget()));
+          progress.setProgress(Math.round(person.getProgress()));
         }
         progress.setSecondaryProgress(0);
       }
 
       budgetProgress.setText(String.format(mContext.getString(R.string.list_person_budget),
-          mCurrency, XmasUtil.toString(i.getProgress()), XmasUtil.toString(i.getBudget())));
+          mCurrency, XmasUtil.toString(person.getProgress()), XmasUtil.toString(person.getBudget())));
 
     }
     return v;
